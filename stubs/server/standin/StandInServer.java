@@ -2,7 +2,9 @@
 // the content server (https://content.example/app_content.json), img.youtube.com (thumbnails,
 // http://img.youtube.com/vi/<id>/0.jpg) and gdata.youtube.com (video check,
 // http://gdata.youtube.com/feeds/api/videos/<id>). It serves from stubs/data: a video exists when
-// stubs/data/thumbnails holds its thumbnail. HTTPS uses stubs/standin.p12, which the JVM trusts.
+// stubs/data/thumbnails holds its thumbnail. HTTPS uses stubs/standin.p12, which the JVM trusts
+// (surefire's argLine). Start it from inside a Robolectric test: its TLS then comes from the same
+// provider (Conscrypt) as the app's.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -36,7 +36,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        AppTestSupport.startServer();
+        AppTestSupport.start();
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
         AppTestSupport.waitFor(splash::isFinishing);
         Intent next = shadowOf(splash).getNextStartedActivity();
