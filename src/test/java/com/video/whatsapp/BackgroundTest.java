@@ -142,6 +142,10 @@ public class BackgroundTest {
         Robolectric.buildService(CheckVideosService.class).create().startCommand(0, 2);
         AppTestSupport.settle();
         assertEquals(1, HandleSharePref.getPosLastCategoryChecked(app));
+
+        // Before any content is stored there is nothing to check, and the service does not crash.
+        app.getSharedPreferences("MENU_IDS", 0).edit().clear().commit();
+        Robolectric.buildService(CheckVideosService.class).create().startCommand(0, 3);
     }
 
     @Test

@@ -20,11 +20,21 @@ import android.widget.ListView;
 import com.video.whatsapp.activities.Categories;
 import com.video.whatsapp.activities.Main;
 import com.video.whatsapp.activities.Splash;
+import com.video.whatsapp.model.MenuAtributos;
 import com.video.whatsapp.model.NewContent;
 import com.video.whatsapp.preferences.Preferences;
 import com.video.whatsapp.utils.HandleSharePref;
 import com.video.whatsapp.utils.HttpHelper;
 import com.video.whatsapp.utils.UpdateUI;
+import com.video.whatsapp.utils.Utils;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -104,9 +114,26 @@ public class LaunchTest {
         GridView grid = (GridView) main.findViewById(R.id.gridView1);
         assertEquals(4, grid.getCount());
         assertEquals(3, StartApp.arrived(grid).size());
+        // No thumbnail is left open write-only, as the cache writes it (Robolectric's decoder keeps its own).
+        String thumbnails = new File(Utils.getThumbnailsPath(app)).getCanonicalPath();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            if (fd.getCanonicalPath().startsWith(thumbnails)) {
+                String flags = Files.readAllLines(Paths.get("/proc/self/fdinfo", fd.getName())).get(1);
+                assertFalse(fd.getCanonicalPath() + " " + flags, flags.endsWith("1"));
+            }
+        }
 
         grid.performItemClick(grid.getChildAt(1), 1, 1);
         assertEquals(1, main.posItemSelected);
+    }
+
+    @Test
+    public void sortingKeepsTheOrderOfAttributesWithTheSameTipo() {
+        MenuAtributos first = new MenuAtributos("1", "A", "Video", "fnQx01aBcD1", "");
+        MenuAtributos second = new MenuAtributos("2", "B", "video", "fnQx02aBcD2", "");
+        List<MenuAtributos> attributes = new ArrayList<MenuAtributos>(Arrays.asList(first, second));
+        Collections.sort(attributes);
+        assertEquals(Arrays.asList(first, second), attributes);
     }
 
     @Test

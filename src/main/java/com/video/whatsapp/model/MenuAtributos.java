@@ -33,14 +33,10 @@ public class MenuAtributos implements Comparable<MenuAtributos>{
     }
 
     /**
-     * Orders by tipo, ignoring case. Equal tipos also return -1, so this never returns 0.
+     * Orders by tipo, ignoring case. Equal tipos return 0.
      */
     @Override
     public int compareTo(MenuAtributos another) {
-        if(getTipo().toLowerCase().compareTo(another.getTipo().toLowerCase()) <= 0){
-            return -1;
-        }else {
-            return 1;
-        }
+        return getTipo().toLowerCase().compareTo(another.getTipo().toLowerCase());
     }
 }

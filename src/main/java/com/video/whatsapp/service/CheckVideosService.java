@@ -100,8 +100,10 @@ public class CheckVideosService extends Service {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            stopSelf();
         } catch (Exception e) {
             e.printStackTrace();
+            stopSelf();
         }
 
 
@@ -116,7 +118,7 @@ public class CheckVideosService extends Service {
         if(position<videosIds.length()) {
 
             // Videos are checked one at a time: the next check starts only from onPostExecute of
-            // the previous one. A JSONException here ends the chain, and no deletion happens.
+            // the previous one. A JSONException here ends the chain and the service, and no deletion happens.
             try {
               //uzmi podatke video(iz pref po njegovom ID)
                 JSONObject videoData = HandleSharePref.getAttrData(getApplicationContext(), videosIds.getString(position));
@@ -125,6 +127,7 @@ public class CheckVideosService extends Service {
                 asyncTask(videosIds, position,youtubeId);
             } catch (JSONException e) {
                 e.printStackTrace();
+                stopSelf();
             }
         }else{
             //zavrsio je proveru i sad je vreme da obrise videos koji su obrisani sa youtubea
@@ -158,6 +161,8 @@ public class CheckVideosService extends Service {
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    httpclient.getConnectionManager().shutdown();
                 }
 
                // vraca true ako video vise ne postoji
@@ -225,6 +230,7 @@ public class CheckVideosService extends Service {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        stopSelf();
     }
 
     /**

@@ -77,6 +77,7 @@ public class UpdateContentService extends Service {
 
 
                 }
+                stopSelf();
             }
         }.execute();
 

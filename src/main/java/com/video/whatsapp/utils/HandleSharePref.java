@@ -169,7 +169,7 @@ public class HandleSharePref {
 		SharedPreferences prefs = ctx.getSharedPreferences("MENU_IDS", 0);
 		try {
 			// Stored text that fails to parse is logged and null is returned.
-			json = new JSONArray(prefs.getString("MENU_IDS", null));
+			json = new JSONArray(prefs.getString("MENU_IDS", "[]"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} 
@@ -265,6 +265,8 @@ public class HandleSharePref {
 					saveMenuData(ctx, menuID, menu);
 				} catch (JSONException e){
 					Logs.d(tag, e);
+					// Without an id its attributes have no menu to be stored under.
+					continue;
 				}
 
 				

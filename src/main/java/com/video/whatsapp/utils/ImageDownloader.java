@@ -36,7 +36,7 @@ import video.whatsapp.forfree.R;
 public class ImageDownloader {
 
 
-	private final SparseArray<Bitmap>  mBitmapCache;
+	private final SparseArray<WeakReference<Bitmap>>  mBitmapCache;
 	private Context mContext;
 	private String mPath;
 	private ArrayList<String> urls;
@@ -47,7 +47,7 @@ public class ImageDownloader {
 	String param;
 	
 	public ImageDownloader(Context context, ArrayList<String> urls2, String param, String path){
-		mBitmapCache = new SparseArray<Bitmap>();
+		mBitmapCache = new SparseArray<WeakReference<Bitmap>>();
 		
 		urls = urls2;
 		mContext = context;
@@ -137,7 +137,7 @@ public class ImageDownloader {
 		@Override
 		protected Bitmap doInBackground(Integer... params) {
 			Bitmap bitmap = getCachedBitmap(position);
-			mBitmapCache.put(position, bitmap);	
+			mBitmapCache.put(position, new WeakReference<Bitmap>(bitmap));
 			return bitmap;
 		}
 
@@ -232,7 +232,6 @@ public class ImageDownloader {
 				// file is deleted.
 				bitmap = BitmapFactory.decodeStream(is, null, scaledOpts);
 				is.close();
-				httpClient.getConnectionManager().shutdown();
 
 			} catch (OutOfMemoryError e) {
 				mCachedBitmapFile.delete();
@@ -252,10 +251,12 @@ public class ImageDownloader {
 				e.printStackTrace();
 				mCachedBitmapFile.delete();
 				return null;
+			} finally {
+				// Also closes the connection, and its stream, when the download fails.
+				httpClient.getConnectionManager().shutdown();
 			}
 
-			try {
-				FileOutputStream fos = new FileOutputStream(mCachedBitmapFile);
+			try (FileOutputStream fos = new FileOutputStream(mCachedBitmapFile)) {
 				// PNG is lossless, so 80 has no effect; the file holds PNG data despite its .jpg
 				// name.
 				bitmap.compress(Bitmap.CompressFormat.PNG, 80, fos);
