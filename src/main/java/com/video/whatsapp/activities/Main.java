@@ -196,8 +196,8 @@ String youtubeId="";
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent data) {
-		super.onActivityResult(arg0, arg1, data);
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		// Leaving Categories with back sets no result, so data is null and the category stays as
 		// it was.
 		if (data != null) {

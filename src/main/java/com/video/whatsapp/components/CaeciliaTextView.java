@@ -10,7 +10,7 @@ public class CaeciliaTextView extends TextView {
 	 * Loaded from assets once and shared by all instances, so the font file is not read again for
 	 * every view.
 	 */
-	private static Typeface mTypeface1;
+	private static Typeface mTypeface;
 
 	/**
 	 * Every constructor chains to the three-argument one, so each path sets the typeface.
@@ -25,11 +25,11 @@ public class CaeciliaTextView extends TextView {
 
 	public CaeciliaTextView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		if (mTypeface1 == null) {
-			mTypeface1 = Typeface.createFromAsset(context.getAssets(),
+		if (mTypeface == null) {
+			mTypeface = Typeface.createFromAsset(context.getAssets(),
 					"fonts/Caecilia-LightOsF.otf");
 		}
-		setTypeface(mTypeface1);
+		setTypeface(mTypeface);
 	}
 
 }

@@ -46,10 +46,10 @@ public class ImageDownloader {
 	BitmapFactory.Options scaledOpts;
 	String param;
 	
-	public ImageDownloader(Context context, ArrayList<String> urls2, String param, String path){
+	public ImageDownloader(Context context, ArrayList<String> urls, String param, String path){
 		mBitmapCache = new SparseArray<WeakReference<Bitmap>>();
 		
-		urls = urls2;
+		this.urls = urls;
 		mContext = context;
 		this.param = param;
 		mPath = path;
@@ -114,9 +114,9 @@ public class ImageDownloader {
 		 */
 		private final WeakReference<BitmapWorkerTask> bitmapWorkerTaskReference;
 
-		public AsyncDrawable(Resources res, Bitmap bitmap, BitmapWorkerTask bitmapDownloaderTask) {
+		public AsyncDrawable(Resources res, Bitmap bitmap, BitmapWorkerTask bitmapWorkerTask) {
 			super(res, bitmap);
-			bitmapWorkerTaskReference = new WeakReference<BitmapWorkerTask>(bitmapDownloaderTask);
+			bitmapWorkerTaskReference = new WeakReference<BitmapWorkerTask>(bitmapWorkerTask);
 		}
 
 		public BitmapWorkerTask getBitmapWorkerTask() {

@@ -65,9 +65,9 @@ public class UpdateUI {
 
 		list.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				 ((Main)ctx).changeCategory(arg2);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				 ((Main)ctx).changeCategory(position);
 
 				dialog.dismiss();
 
