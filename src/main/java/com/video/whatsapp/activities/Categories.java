@@ -18,7 +18,7 @@ import video.whatsapp.forfree.R;
  * with result code 1.
  */
 public class Categories extends Activity implements View.OnClickListener {
-	public void getWidgtesReference() {
+	public void getWidgetsReference() {
 		// preferences button
 		findViewById(R.id.layoutPref).setOnClickListener(this);
 		
@@ -71,7 +71,7 @@ public class Categories extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_categories);
-		getWidgtesReference();
+		getWidgetsReference();
 	}
 
 	int catSelected = 0;

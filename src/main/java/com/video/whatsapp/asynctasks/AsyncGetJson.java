@@ -18,16 +18,16 @@ public class AsyncGetJson extends AsyncTask<Void, Void, JSONObject> {
 	ProgressDialog dialog;
 	String url;
 	Context context;
-	int stringId, reguestId, from;
+	int stringId, requestId, from;
 	OnAsyncTaskFinished listener;
 
 	public AsyncGetJson(Context context, String url, int stringId,
-	int reguestId, int from) {
+	int requestId, int from) {
 		this.url = url;
 		this.from = from;
 		this.context = context;
 		this.stringId = stringId;
-		this.reguestId = reguestId;
+		this.requestId = requestId;
 		dialog = new ProgressDialog(context);
 		listener = (OnAsyncTaskFinished) context;
 	}
@@ -56,7 +56,7 @@ public class AsyncGetJson extends AsyncTask<Void, Void, JSONObject> {
 	if (dialog.isShowing()) {
 	dialog.dismiss();
 	}
-	listener.onAsyncTaskFinished(json, reguestId, from);
+	listener.onAsyncTaskFinished(json, requestId, from);
 	} catch (Exception e) {
 	e.printStackTrace();
 	}
