@@ -94,7 +94,6 @@ public class UpdateContentService extends Service {
 
         String MyNotificationTitle = getResources().getString(R.string.notify_new_content_title);
 
-        String MyNotificationText  = categories;
         Intent MyIntent = new Intent(this, Splash.class);
         // Reuses an existing Splash instance on top of the stack instead of stacking another.
         MyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -103,7 +102,7 @@ public class UpdateContentService extends Service {
         @SuppressWarnings("static-access")
         PendingIntent StartIntent = PendingIntent.getActivity(getApplicationContext(),0, MyIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-        mNotification.setLatestEventInfo(getApplicationContext(), MyNotificationTitle, MyNotificationText, StartIntent);
+        mNotification.setLatestEventInfo(getApplicationContext(), MyNotificationTitle, categories, StartIntent);
 
         // Removes the notification once the user taps it.
         mNotification.flags |= Notification.FLAG_AUTO_CANCEL;

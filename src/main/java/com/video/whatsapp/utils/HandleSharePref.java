@@ -18,10 +18,6 @@ import org.json.JSONObject;
  *  is saved in an {@link JSONObject JSON}
  */
 public class HandleSharePref {
-	/**
-	 * Comments cover a proposed first-launch rule, ordering, empty-input and decode edge cases,
-	 * and where the stack is the only record.
-	 */
 	public static final String tag = "HandleSharePref";
 
 	/**
