@@ -1,11 +1,9 @@
 package com.video.whatsapp.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.TextView;
 
 import video.whatsapp.forfree.R;
 
