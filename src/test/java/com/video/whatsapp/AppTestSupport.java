@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.video.whatsapp.activities.Main;
+import com.video.whatsapp.activities.Splash;
 import com.video.whatsapp.utils.HandleSharePref;
 import com.video.whatsapp.utils.HttpHelper;
 
@@ -24,7 +25,6 @@ import standin.StandInServer;
  */
 public class AppTestSupport {
 
-    public static final String CONTENT_URL = "https://content.example/app_content.json";
     static final AtomicInteger PENDING_TASKS = new AtomicInteger();
 
     /**
@@ -47,7 +47,7 @@ public class AppTestSupport {
 
     /** Stores the stand-in server's content as Splash does. */
     public static void loadContent(Context ctx) {
-        HandleSharePref.saveJson(ctx, HttpHelper.loadJSON(ctx, CONTENT_URL));
+        HandleSharePref.saveJson(ctx, HttpHelper.loadJSON(ctx, Splash.CONTENT_URL));
     }
 
     /** Main on the stored content, with the grid's thumbnails loaded. */

@@ -108,7 +108,7 @@ public class BackgroundTest {
 
     @Test
     public void updateContentNotifiesOfTheCategoriesWithNewVideos() throws Exception {
-        JSONObject older = HttpHelper.loadJSON(app, AppTestSupport.CONTENT_URL);
+        JSONObject older = HttpHelper.loadJSON(app, Splash.CONTENT_URL);
         JSONArray menus = older.getJSONArray("menus");
         menus.getJSONObject(0).getJSONArray("atributos").remove(3);
         menus.getJSONObject(2).getJSONArray("atributos").remove(0);

@@ -92,7 +92,7 @@ public class LaunchTest {
 
     @Test
     public void saveJsonCountsOnlyUnseenVideosAsNew() throws Exception {
-        JSONObject content = HttpHelper.loadJSON(app, AppTestSupport.CONTENT_URL);
+        JSONObject content = HttpHelper.loadJSON(app, Splash.CONTENT_URL);
         NewContent first = HandleSharePref.saveJson(app, content);
         assertTrue(first.getNewContent());
         assertEquals("[Funny, Animals, Music]", first.getCategories().toString());

@@ -20,7 +20,7 @@ import video.whatsapp.forfree.R;
  */
 public class Splash extends Activity implements OnAsyncTaskFinished {
 
-	static final String CONTENT_URL = "https://content.example/app_content.json";
+	public static final String CONTENT_URL = "https://content.example/app_content.json";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -40,7 +40,7 @@ public class UpdateContentService extends Service {
             @Override
             protected JSONObject doInBackground(Void... params) {
 
-                return HttpHelper.loadJSON(UpdateContentService.this, "https://content.example/app_content.json");
+                return HttpHelper.loadJSON(UpdateContentService.this, Splash.CONTENT_URL);
             }
 
             @Override
